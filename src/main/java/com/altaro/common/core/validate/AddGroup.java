@@ -1,0 +1,7 @@
+package com.altaro.common.core.validate;
+
+/**
+ * 添加参数校验组
+ */
+public interface AddGroup {
+}
