@@ -609,10 +609,10 @@ public class CommonUtil {
             int io1 = list2.indexOf(o1);
             int io2 = list2.indexOf(o2);
             if(io1!=-1){
-                io1= list1.size()-io1;
+                io1= list2.size()-io1;
             }
             if(io2!=-1){
-                io2= list1.size()-io2;
+                io2= list2.size()-io2;
             }
             return io2- io1;//顺差从大到小
         });

@@ -49,6 +49,6 @@ public class EnumValidator implements ConstraintValidator<EnumValid, Object> {
     @Override
     public void initialize(EnumValid enumValid) {
         this.enums = enumValid.enums();
-        this.baseEnum = enumValid.baseEnum();
+        this.baseEnum = enumValid.baseEnum() == EnumValid.None.class ? null : enumValid.baseEnum();
     }
 }
