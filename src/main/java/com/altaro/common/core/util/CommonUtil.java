@@ -316,7 +316,7 @@ public class CommonUtil {
         // Computing mid as an offset from start avoids the int overflow that start + end could
         // hit.
         int mid = (end - start) / 2 + start;
-        if (mid < 0 || mid > list.size() - 1) {
+        if (start > end) {
             return null;
         }
         Object midValue = column.apply(list.get(mid));
@@ -483,9 +483,9 @@ public class CommonUtil {
         } else if (value instanceof Float) {
             return NumberUtil.equals(value, Float.valueOf(0));
         } else if (value instanceof Short) {
-            return NumberUtil.equals(value, Integer.valueOf(0));
+            return NumberUtil.equals(value, Short.valueOf((short) 0));
         } else if (value instanceof Byte) {
-            return NumberUtil.equals(value, Integer.valueOf(0));
+            return NumberUtil.equals(value, Byte.valueOf((byte) 0));
         } else if (value instanceof BigDecimal) {
             return NumberUtil.equals(value, BigDecimal.ZERO);
         }

@@ -48,6 +48,9 @@ class CommonUtilTest {
         assertSame(C, CommonUtil.binarySearch(List.of(A, B, C), Item::getRank, 3));
         assertSame(A, CommonUtil.binarySearch(List.of(A, B, C), Item::getName, "a"));
         assertNull(CommonUtil.binarySearch(List.of(A, B, C), Item::getRank, 4));
+        List<Item> gapped = List.of(A, C, new Item("e", 5), new Item("h", 8));
+        assertNull(CommonUtil.binarySearch(gapped, Item::getRank, 0));
+        assertNull(CommonUtil.binarySearch(gapped, Item::getRank, 4));
         assertTrue(CommonUtil.isRepeat(List.of(A, new Item("a", 5)), Item::getName));
         assertFalse(CommonUtil.isRepeat(List.of(A, B), Item::getName));
 
@@ -89,6 +92,8 @@ class CommonUtilTest {
 
         assertTrue(CommonUtil.isNullOrZero(0L) && CommonUtil.isNullOrZero(new BigDecimal("0.00")) && CommonUtil.isNullOrZero(null));
         assertFalse(CommonUtil.isNullOrZero(0.5d));
+        assertTrue(CommonUtil.isNullOrZero((short) 0));
+        assertTrue(CommonUtil.isNullOrZero((byte) 0));
         assertEquals("100", CommonUtil.stripTrailingZeros(new BigDecimal("100.00")).toString());
         assertEquals("12.34", CommonUtil.stripTrailingZeros(new BigDecimal("12.3400")).toString());
         assertEquals(BigDecimal.ZERO, CommonUtil.stripTrailingZeros(new BigDecimal("0.000")));
