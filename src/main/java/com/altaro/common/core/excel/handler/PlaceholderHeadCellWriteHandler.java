@@ -44,9 +44,10 @@ public class PlaceholderHeadCellWriteHandler implements CellWriteHandler {
             headKeyValues.entrySet()
                     .forEach(s -> {
                         // Properties is a Hashtable, so a null key or a null value in the map
-                        // makes this put throw NullPointerException.
+                        // makes this line throw NullPointerException. A value that is not a String
+                        // is put as its text, since Properties.getProperty reads only Strings.
                         Properties prop = new Properties();
-                        prop.put(s.getKey(), s.getValue());
+                        prop.put(s.getKey(), s.getValue().toString());
                         this.headKeyValues.add(prop);
                     });
         }
@@ -65,8 +66,6 @@ public class PlaceholderHeadCellWriteHandler implements CellWriteHandler {
                         // The two-argument PropertyPlaceholderHelper leaves unresolved
                         // placeholders in place, so each pass fills only its own key. For example,
                         // "${a}-${b}" with a=1 and b=2 becomes "1-${b}" and then "1-2".
-                        // Properties.getProperty returns only String values, so a non-String map
-                        // value leaves its placeholder as it is.
                         headNameList.set(i, this.placeholderHelper.replacePlaceholders(headNameList.get(i), prop));
                     }
                 }

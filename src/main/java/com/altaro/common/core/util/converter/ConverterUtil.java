@@ -82,8 +82,9 @@ public class ConverterUtil {
             // next copy call scans again.
             isScanClass = true;
         } catch (IOException e) {
-            // An I/O failure is swallowed, yet true is still returned.
+            // An I/O failure is printed and gives false.
             e.printStackTrace();
+            return false;
         }
         return true;
     }

@@ -19,7 +19,7 @@ class PlaceholderHeadCellWriteHandlerTest {
         File file = dir.resolve("output.xlsx").toFile();
         EasyExcel.write(file)
                 .head(List.of(Arrays.asList("名称"), Arrays.asList("${year}产量(${unit})")))
-                .registerWriteHandler(new PlaceholderHeadCellWriteHandler(Map.of("year", "2025", "unit", "t")))
+                .registerWriteHandler(new PlaceholderHeadCellWriteHandler(Map.of("year", 2025, "unit", "t")))
                 .sheet("产量")
                 .doWrite(List.of(List.of("水厂", "12"), List.of("${year}", "3")));
 
