@@ -23,11 +23,11 @@ public class EnumValidator implements ConstraintValidator<EnumValid, Object> {
         }
         // A configured baseEnum takes precedence; the enums array is then ignored entirely.
         if (Objects.nonNull(baseEnum)) {
-            IBaseEnum<?>[] enums = baseEnum.getEnumConstants();
-            for (IBaseEnum<?> baseEnum : enums) {
+            IBaseEnum<?>[] constants = baseEnum.getEnumConstants();
+            for (IBaseEnum<?> constant : constants) {
                 // Compares with equals on the raw code, so the value's type must match the code
                 // type exactly.
-                if (baseEnum.getCode().equals(value)) {
+                if (constant.getCode().equals(value)) {
                     return true;
                 }
             }
