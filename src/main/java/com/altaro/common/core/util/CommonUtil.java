@@ -135,19 +135,18 @@ public class CommonUtil {
         }
         List<T> newList = new ArrayList<>();
         Set set = new HashSet<>();
-        for (Iterator it = list.iterator(); it.hasNext(); ) {
-            T element = (T) it.next();
-            Object signEelement = element;
+        for (Iterator<T> it = list.iterator(); it.hasNext(); ) {
+            T element = it.next();
+            Object signElement = element;
             if (isNotEmpty(column)) {
                 try {
                     Method method = element.getClass().getMethod("get" + convertFirstLetter2Upper(column));
-                    Object columnVal = method.invoke(element);
-                    signEelement = columnVal;
+                    signElement = method.invoke(element);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            if (set.add(signEelement)) {
+            if (set.add(signElement)) {
                 newList.add(element);
             }
         }
@@ -356,7 +355,7 @@ public class CommonUtil {
         if (isNotEmpty(list)) {
             // Compares the count of distinct column values with the list size; two null values
             // count as one.
-            int size = (int) list.stream().map(column).collect(Collectors.toSet()).size();
+            int size = list.stream().map(column).collect(Collectors.toSet()).size();
             if (list.size() != size) {
                 return true;
             }
@@ -517,11 +516,10 @@ public class CommonUtil {
     /**
      * Enum构造Map,需要保证key的唯一性
      */
-    public static <T, K, V> Map<K, V> Enum2Map(Class<T> clazz, Function<T, K> fun1, Function<T, V> Fun2) {
+    public static <T, K, V> Map<K, V> Enum2Map(Class<T> clazz, Function<T, K> fun1, Function<T, V> fun2) {
         // Duplicate keys make toMap throw IllegalStateException and a null value throws
         // NullPointerException; a non-enum class also throws.
-        Map<K, V> res = Stream.of(clazz.getEnumConstants()).collect(Collectors.toMap(fun1, Fun2));
-        return res;
+        return Stream.of(clazz.getEnumConstants()).collect(Collectors.toMap(fun1, fun2));
     }
 
     /**

@@ -49,8 +49,7 @@ public class SqlUtil<T> {
         LambdaMeta meta = LambdaUtils.extract(function);
         // This relies on getter naming: getX or isX becomes x, and any other method name is
         // rejected by PropertyNamer.
-        String fieldName = PropertyNamer.methodToProperty(meta.getImplMethodName());
-        return fieldName;
+        return PropertyNamer.methodToProperty(meta.getImplMethodName());
     }
 
     /**
@@ -140,8 +139,7 @@ public class SqlUtil<T> {
             }
             // The JavaScript function is wrapped as an SFunction through Nashorn. The engine is
             // null on a JVM without Nashorn, and then this call throws a NullPointerException.
-            SFunction<Object, Object> function = (SFunction<Object, Object>) engine.eval(String.format("new com.baomidou.mybatisplus.core.toolkit.support.SFunction(%s)", "function(s){" + functionBody + "}"));
-            return function;
+            return (SFunction<Object, Object>) engine.eval(String.format("new com.baomidou.mybatisplus.core.toolkit.support.SFunction(%s)", "function(s){" + functionBody + "}"));
 
         } catch (ScriptException e) {
             e.printStackTrace();
